@@ -9,36 +9,28 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
+import twitter4j.HttpParameter;
 import twitter4j.JSONArray;
 import twitter4j.JSONObject;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
-
-/**
- * Answers with the statuses that hold every word of q, newest first, at most pageSize a page.
- */
+/** Answers with the statuses that hold every word of q, newest first, at most pageSize a page. */
 public class SearchServer {
-    /**
-     * Arguments: port, data file, page size.
-     */
+    /** Arguments: port, data file, page size. */
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(args[0]), args[1], Integer.parseInt(args[2]));
     }
 
-    /**
-     * Starts the server on localhost:port.
-     */
+    /** Starts the server on localhost:port. */
     public static HttpServer start(int port, String dataFile, int pageSize) throws IOException {
-        JSONArray data = new JSONArray(new String(Files.readAllBytes(Paths.get(dataFile)), UTF_8));
+        JSONArray data = new JSONArray(Files.readString(Paths.get(dataFile)));
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/1.1/search/tweets.json", exchange -> search(exchange, data, pageSize));
         server.start();
@@ -47,35 +39,26 @@ public class SearchServer {
 
     private static void search(HttpExchange exchange, JSONArray data, int pageSize) throws IOException {
         Map<String, String> params = new HashMap<String, String>();
-        for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
-            String[] nameValue = pair.split("=", 2);
-            params.put(nameValue[0], nameValue.length > 1 ? URLDecoder.decode(nameValue[1], UTF_8) : "");
+        for (HttpParameter param : HttpParameter.decodeParameters("" + exchange.getRequestURI().getRawQuery())) {
+            params.put(param.getName(), param.getValue());
         }
         String q = params.getOrDefault("q", "").trim();
         String lang = params.get("lang");
         String count = params.getOrDefault("count", "15");
         long maxId = Long.parseLong(params.getOrDefault("max_id", "" + Long.MAX_VALUE));
-        List<JSONObject> found = new ArrayList<JSONObject>();
-        for (int i = 0; i < data.length(); i++) {
-            JSONObject status = data.getJSONObject(i);
-            boolean match = status.getLong("id") <= maxId && (lang == null || lang.equals(status.getString("lang")));
-            for (String word : q.toLowerCase().split("\\s+")) {
-                match &= status.getString("text").toLowerCase().contains(word);
-            }
-            if (match) {
-                found.add(status);
-            }
-        }
-        found.sort((a, b) -> Long.compare(b.getLong("id"), a.getLong("id")));
+        List<JSONObject> found = IntStream.range(0, data.length()).mapToObj(data::getJSONObject)
+                .filter(status -> status.getLong("id") <= maxId && (lang == null || lang.equals(status.getString("lang")))
+                        && Stream.of(q.toLowerCase().split("\\s+")).allMatch(status.getString("text").toLowerCase()::contains))
+                .sorted((a, b) -> Long.compare(b.getLong("id"), a.getLong("id"))).toList();
         int size = Math.min(found.size(), Math.min(Integer.parseInt(count), pageSize));
         JSONObject metadata = new JSONObject();
         if (size < found.size()) {
             metadata.put("next_results", "?max_id=" + (found.get(size - 1).getLong("id") - 1) + "&q="
-                    + URLEncoder.encode(q, UTF_8) + (lang == null ? "" : "&lang=" + lang) + "&count=" + count);
+                    + HttpParameter.encode(q) + (lang == null ? "" : "&lang=" + lang) + "&count=" + count);
         }
         byte[] body = (q.isEmpty() ? "{\"errors\":[{\"code\":25,\"message\":\"Query parameters are missing.\"}]}"
-                : new JSONObject().put("statuses", new JSONArray(found.subList(0, size)))
-                        .put("search_metadata", metadata).toString()).getBytes(UTF_8);
+                : new JSONObject().put("statuses", new JSONArray(found.subList(0, size))).put("search_metadata", metadata)
+                        .toString()).getBytes("UTF-8");
         exchange.sendResponseHeaders(q.isEmpty() ? 400 : 200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
