@@ -16,6 +16,7 @@ import javax.xml.transform.stream.StreamSource;
 import twitter4j.Query;
 import twitter4j.QueryResult;
 import twitter4j.Status;
+import twitter4j.Twitter;
 import twitter4j.TwitterException;
 import twitter4j.TwitterFactory;
 
@@ -50,6 +51,7 @@ public class XMLTweetCollectionPersister implements TweetCollectionPersister {
             throws TweetException {
         TweetCollection collection = new TweetCollection();
         List<Tweet> tweets = collection.getTweet();
+        Twitter twitter = new TwitterFactory().getInstance();
         Query next = new Query(query);
         if (lang != null) {
             next.setLang(lang);
@@ -57,7 +59,7 @@ public class XMLTweetCollectionPersister implements TweetCollectionPersister {
         next.setCount(100);
         try {
             while (next != null) {
-                QueryResult result = new TwitterFactory().getInstance().search(next);
+                QueryResult result = twitter.search(next);
                 for (Status status : result.getTweets()) {
                     Tweet tweet = new Tweet();
                     tweet.setId(status.getId());
