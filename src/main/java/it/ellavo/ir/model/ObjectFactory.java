@@ -16,7 +16,7 @@ public class ObjectFactory {
      * Must match the namespace in package-info and the element name in the declaration below, or
      * the root element will not bind.
      */
-    private final static QName _XmlCollection_QNAME = new QName("http://www.department.example/TwitterCollection", "tweetCollection");
+    private final static QName _TweetCollection_QNAME = new QName("http://www.department.example/TwitterCollection", "tweetCollection");
 
     public ObjectFactory() {
     }
@@ -32,6 +32,6 @@ public class ObjectFactory {
     @XmlElementDecl(namespace = "http://www.department.example/TwitterCollection", name = "tweetCollection")
     public JAXBElement<TweetCollection> createTweetCollection(TweetCollection value) {
         // Null scope makes the element global rather than local to a class.
-        return new JAXBElement<TweetCollection>(_XmlCollection_QNAME, TweetCollection.class, null, value);
+        return new JAXBElement<TweetCollection>(_TweetCollection_QNAME, TweetCollection.class, null, value);
     }
 }
